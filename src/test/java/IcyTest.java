@@ -70,7 +70,7 @@ public class IcyTest
 		assertEquals (-1, missing.getInputStream ().read ());
 	}
 
-	@Test
+	@Test (timeout = 9000)
 	public void connectSendsRequestHeadersAndOutput ()
 		throws Exception
 	{
